@@ -1,0 +1,595 @@
+package com.ap.d3.controller.magic;
+
+import com.ap.d3.fwk.controller.IGrimoire;
+import com.ap.d3.model.magic.Effect;
+import com.ap.d3.model.magic.Item;
+import com.ap.d3.model.magic.ItemCategory;
+import com.ap.d3.model.magic.ItemType;
+import com.ap.d3.model.magic.Path;
+import com.ap.d3.model.magic.School;
+import com.ap.d3.model.magic.SchoolLevel;
+import com.ap.d3.model.magic.Spell;
+import com.ap.d3.model.magic.SpellType;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Registry of magic data. Each kind is held twice: an id list whose order gives positions and
+ * listing order, and an id-to-object map for lookups. The add and remove methods keep both, and
+ * the link maps below, in step.
+ */
+public class Grimoire implements IGrimoire {
+	private static Grimoire _grimoire;
+	
+	private List<String> _listPaths;
+	private Map<String, Path> _mapPath;
+	private List<String> _listSchool;
+	private Map<String, School> _mapSchool;
+	private List<String> _listLevels;
+	private Map<String, SchoolLevel> _mapLevel;
+	private List<String> _listEffects;
+	private Map<String, Effect> _mapEffect;
+	private List<String> _listSpellTypes;
+	private Map<String, SpellType> _mapSpellType;
+	private List<String> _listSpells;
+	private Map<String, Spell> _mapSpell;
+	private List<String> _listItemTypes;
+	private Map<String, ItemType> _mapItemType;
+	private List<String> _listItemCategories;
+	private Map<String, ItemCategory> _mapItemCategory;
+	private List<String> _listItems;
+	private Map<String, Item> _mapItem;
+	
+	/**
+	 * Link maps from a parent id to child ids. An entry exists only while its parent id is
+	 * registered, and lookups of other keys return null.
+	 */
+	private Map<String, List<String>> _mapSchool2SchoolLevel;
+	private Map<String, List<String>> _mapType2Spell;
+	private Map<String, List<String>> _mapPath2Spell;
+	private Map<String, List<String>> _mapSchoolLevel2Spell;
+	private Map<String, List<String>> _mapType2Item;
+	private Map<String, List<String>> _mapCategory2Item;
+	
+	/**
+	 * Creates the single instance on first call, and every caller shares its state.
+	 */
+	public static Grimoire getGrimoire() {
+		if (_grimoire == null) {
+			_grimoire = new Grimoire();
+		}
+		
+		return _grimoire;
+	}
+	
+	
+	private Grimoire() {
+		init();
+	}
+	
+	@Override
+	public Path getPath(String checksum) {
+		return _mapPath.get(checksum);
+	}
+	
+	/**
+	 * Position is the index in insertion order, or -1 when the id is unknown. Removing an entry
+	 * shifts every later position down by one, e.g. removing the second of three paths moves the
+	 * third from 2 to 1.
+	 */
+	@Override
+	public int getPathPosition(String checksum) {
+		return _listPaths.indexOf(checksum);
+	}
+	
+	/**
+	 * Objects come back in the order they were first added, and an update keeps an entry's place.
+	 */
+	@Override
+	public Path[] getPaths() {
+		Path[] result = new Path[_listPaths.size()];
+		for (int i = 0; i < result.length; i++) {
+			result[i] = _mapPath.get(_listPaths.get(i));
+		}
+		return result;
+	}
+	
+	@Override
+	public School getSchool(String checksum) {
+		return _mapSchool.get(checksum);
+	}
+	
+	@Override
+	public int getSchoolPosition(String checksum) {
+		return _listSchool.indexOf(checksum);
+	}
+	
+	@Override
+	public School[] getSchools() {
+		School[] result = new School[_listSchool.size()];
+		for (int i = 0; i < result.length; i++) {
+			result[i] = _mapSchool.get(_listSchool.get(i));
+		}
+		return result;
+	}
+	
+	@Override
+	public SchoolLevel getSchoolLevel(String checksum) {
+		return _mapLevel.get(checksum);
+	}
+	
+	@Override
+	public int getSchoolLevelPosition(String checksum) {
+		return _listLevels.indexOf(checksum);
+	}
+
+	@Override
+	public Effect getEffect(String checksum) {
+		return _mapEffect.get(checksum);
+	}
+
+	@Override
+	public int getEffectPosition(String checksum) {
+		return _listEffects.indexOf(checksum);
+	}
+
+	@Override
+	public Effect[] getEffects() {
+		Effect[] result = new Effect[_listEffects.size()];
+		for (int i = 0; i < result.length; i++) {
+			result[i] = _mapEffect.get(_listEffects.get(i));
+		}
+		return result;
+	}
+
+	@Override
+	public SpellType getSpellType(String checksum) {
+		return _mapSpellType.get(checksum);
+	}
+
+	@Override
+	public int getSpellTypePosition(String checksum) {
+		return _listSpellTypes.indexOf(checksum);
+	}
+
+	@Override
+	public SpellType[] getSpellTypes() {
+		SpellType[] result = new SpellType[_listSpellTypes.size()];
+		for (int i = 0; i < result.length; i++) {
+			result[i] = _mapSpellType.get(_listSpellTypes.get(i));
+		}
+		return result;
+	}
+
+	@Override
+	public Spell getSpell(String checksum) {
+		return _mapSpell.get(checksum);
+	}
+
+	@Override
+	public int getSpellPosition(String checksum) {
+		return _listSpells.indexOf(checksum);
+	}
+
+	@Override
+	public Spell[] getSpells() {
+		Spell[] result = new Spell[_listSpells.size()];
+		for (int i = 0; i < result.length; i++) {
+			result[i] = _mapSpell.get(_listSpells.get(i));
+		}
+		return result;
+	}
+
+	@Override
+	public ItemType getItemType(String checksum) {
+		return _mapItemType.get(checksum);
+	}
+
+	@Override
+	public int getItemTypePosition(String checksum) {
+		return _listItemTypes.indexOf(checksum);
+	}
+
+	@Override
+	public ItemType[] getItemTypes() {
+		ItemType[] result = new ItemType[_listItemTypes.size()];
+		for (int i = 0; i < result.length; i++) {
+			result[i] = _mapItemType.get(_listItemTypes.get(i));
+		}
+		return result;
+	}
+
+	@Override
+	public ItemCategory getItemCategory(String checksum) {
+		return _mapItemCategory.get(checksum);
+	}
+
+	@Override
+	public int getItemCategoryPosition(String checksum) {
+		return _listItemCategories.indexOf(checksum);
+	}
+
+	@Override
+	public ItemCategory[] getItemCategories() {
+		ItemCategory[] result = new ItemCategory[_listItemCategories.size()];
+		for (int i = 0; i < result.length; i++) {
+			result[i] = _mapItemCategory.get(_listItemCategories.get(i));
+		}
+		return result;
+	}
+
+	@Override
+	public Item getItem(String checksum) {
+		return _mapItem.get(checksum);
+	}
+
+	@Override
+	public int getItemPosition(String checksum) {
+		return _listItems.indexOf(checksum);
+	}
+
+	@Override
+	public Item[] getItems() {
+		Item[] result = new Item[_listItems.size()];
+		for (int i = 0; i < result.length; i++) {
+			result[i] = _mapItem.get(_listItems.get(i));
+		}
+		return result;
+	}
+	
+	/**
+	 * The school must be registered: for an unknown id the map gives null and size() throws
+	 * NullPointerException. The same holds for the other lookups by parent below.
+	 */
+	@Override
+	public SchoolLevel[] getLevelBySchools(String checksum) {
+		List<String> tmpResult = _mapSchool2SchoolLevel.get(checksum);
+		SchoolLevel[] result = new SchoolLevel[tmpResult.size()];
+		for (int i = 0; i < result.length; i++) {
+			result[i] = _mapLevel.get(tmpResult.get(i));
+		}
+		return result;
+	}
+
+	@Override
+	public Spell[] getSpellsByType(String checksum) {
+		List<String> tmpResult = _mapType2Spell.get(checksum);
+		Spell[] result = new Spell[tmpResult.size()];
+		for (int i = 0; i < result.length; i++) {
+			result[i] = _mapSpell.get(tmpResult.get(i));
+		}
+		return result;
+	}
+	
+	/**
+	 * Spells are concatenated level by level, in the order the levels were added to the school.
+	 */
+	@Override
+	public Spell[] getSpellsBySchool(String checksum) {
+		List<String> tmpResult = new ArrayList<String>();
+		for (SchoolLevel magicSchoolLevel : getLevelBySchools(checksum)) {
+			tmpResult.addAll(_mapSchoolLevel2Spell.get(magicSchoolLevel.getId()));
+		}
+		
+		Spell[] result = new Spell[tmpResult.size()];
+		for (int i = 0; i < result.length; i++) {
+			result[i] = _mapSpell.get(tmpResult.get(i));
+		}
+		return result;
+	}
+	
+	@Override
+	public Spell[] getSpellsBySchoolLevel(String checksum) {
+		List<String> tmpResult = _mapSchoolLevel2Spell.get(checksum);
+		
+		Spell[] result = new Spell[tmpResult.size()];
+		for (int i = 0; i < result.length; i++) {
+			result[i] = _mapSpell.get(tmpResult.get(i));
+		}
+		return result;
+	}
+	
+	@Override
+	public Spell[] getSpellsByPath(String checksum) {
+		List<String> tmpResult = _mapPath2Spell.get(checksum);
+		Spell[] result = new Spell[tmpResult.size()];
+		for (int i = 0; i < result.length; i++) {
+			result[i] = _mapSpell.get(tmpResult.get(i));
+		}
+		return result;
+	}
+
+	@Override
+	public Item[] getItemByType(String checksum) {
+		List<String> tmpResult = _mapType2Item.get(checksum);
+		Item[] result = new Item[tmpResult.size()];
+		for (int i = 0; i < result.length; i++) {
+			result[i] = _mapItem.get(tmpResult.get(i));
+		}
+		return result;
+	}
+	
+	@Override
+	public Item[] getItemByCategory(String checksum) {
+		List<String> tmpResult = _mapCategory2Item.get(checksum);
+		Item[] result = new Item[tmpResult.size()];
+		for (int i = 0; i < result.length; i++) {
+			result[i] = _mapItem.get(tmpResult.get(i));
+		}
+		return result;
+	}
+
+	
+	/**
+	 * A new path gets an empty spell list. An update replaces only the Path object and keeps that
+	 * list.
+	 */
+	@Override
+	public void addPath(Path p, boolean updateIfExists) {
+		// contains scans the list, so each add is linear in the number of entries of that kind.
+		if (_listPaths.contains(p.getId())) {
+			if (!updateIfExists) {
+				return;
+			}
+		} else {
+			_listPaths.add(p.getId());
+			_mapPath2Spell.put(p.getId(), new ArrayList<String>());
+		}
+		
+		_mapPath.put(p.getId(), p);
+	}
+	
+	@Override
+	public void removePath(String checksum) {		
+		// List.remove returns false for an unknown id, so the maps are only touched for registered
+		// ones.
+		if (_listPaths.remove(checksum)) {
+			_mapPath.remove(checksum);
+			_mapPath2Spell.remove(checksum);
+		}
+	}
+
+	@Override
+	public void addSchool(School s, boolean updateIfExists) {
+		if (_listSchool.contains(s.getId())) {
+			if (!updateIfExists) {
+				return;
+			}
+		} else {
+			_listSchool.add(s.getId());
+		}
+		
+		_mapSchool.put(s.getId(), s);
+		_mapSchool2SchoolLevel.put(s.getId(), new ArrayList<String>());
+	}
+	
+	@Override
+	public void removeSchool(String checksum) {
+		if (_listSchool.remove(checksum)) {
+			_mapSchool.remove(checksum);
+			_mapSchool2SchoolLevel.remove(checksum);
+		}
+	}
+
+	/**
+	 * The level's school must already be added, otherwise get returns null and the add throws.
+	 */
+	@Override
+	public void addSchoolLevel(SchoolLevel sl, boolean updateIfExists) {
+		if (_listLevels.contains(sl.getId())) {
+			if (!updateIfExists) {
+				return;
+			}
+		} else {
+			_listLevels.add(sl.getId());
+			_mapSchoolLevel2Spell.put(sl.getId(), new ArrayList<String>());
+		}
+		
+		_mapLevel.put(sl.getId(), sl);
+		_mapSchool2SchoolLevel.get(sl.getSchool().getId()).add(sl.getId());
+	}
+	
+	@Override
+	public void removeSchoolLevel(String checksum) {
+		// Remove a level before its school, because the school's level list is looked up here to
+		// drop the id.
+		if (_listLevels.remove(checksum)) {
+			SchoolLevel sl = _mapLevel.remove(checksum);
+			_mapSchool2SchoolLevel.get(sl.getSchool().getId()).remove(checksum);
+			_mapSchoolLevel2Spell.remove(checksum);
+		}
+	}
+
+	@Override
+	public void addEffect(Effect e, boolean updateIfExists) {
+		if (_listEffects.contains(e.getId())) {
+			if (!updateIfExists) {
+				return;
+			}
+		} else {
+			_listEffects.add(e.getId());
+		}
+		
+		_mapEffect.put(e.getId(), e);
+	}
+	
+	@Override
+	public void removeEffect(String checksum) {
+		if (_listEffects.remove(checksum)) {
+			_mapEffect.remove(checksum);
+		}
+	}
+
+	@Override
+	public void addSpellType(SpellType st, boolean updateIfExists) {
+		if (_listSpellTypes.contains(st.getId())) {
+			if (!updateIfExists) {
+				return;
+			}
+		} else {
+			_listSpellTypes.add(st.getId());
+			_mapType2Spell.put(st.getId(), new ArrayList<String>());
+		}
+		
+		_mapSpellType.put(st.getId(), st);
+	}
+	
+	@Override
+	public void removeSpellType(String checksum) {
+		if (_listSpellTypes.remove(checksum)) {
+			_mapSpellType.remove(checksum);
+			_mapType2Spell.remove(checksum);
+		}
+	}
+
+	/**
+	 * The spell's primary path and, when it has a school, its level must already be added. Spells
+	 * without a school go under the "none" key set up in init.
+	 */
+	@Override
+	public void addSpell(Spell s, boolean updateIfExists) {
+		if (_listSpells.contains(s.getId())) {
+			if (!updateIfExists) {
+				return;
+			}
+		} else {
+			_listSpells.add(s.getId());
+		}
+		
+		_mapSpell.put(s.getId(), s);
+		
+		_mapPath2Spell.get(s.getPrimaryPath().getId()).add(s.getId());
+		if (s.hasSchool()) {
+			_mapSchoolLevel2Spell.get(s.getSchoolLevel().getId()).add(s.getId());
+		} else {
+			_mapSchoolLevel2Spell.get("none").add(s.getId());
+		}
+	}
+	
+	/**
+	 * The path and level the spell was filed under must still be registered when it is removed.
+	 */
+	@Override
+	public void removeSpell(String checksum) {
+		if (_listSpells.remove(checksum)) {
+			Spell s = _mapSpell.remove(checksum);
+			_mapPath2Spell.get(s.getPrimaryPath().getId()).remove(checksum);
+			if (s.hasSchool()) {
+				_mapSchoolLevel2Spell.get(s.getSchoolLevel().getId()).remove(checksum);
+			} else {
+				_mapSchoolLevel2Spell.get("none").remove(checksum);
+			}
+		}
+	}
+
+	@Override
+	public void addItemType(ItemType it, boolean updateIfExists) {
+		if (_listItemTypes.contains(it.getId())) {
+			if (!updateIfExists) {
+				return;
+			}
+		} else {
+			_listItemTypes.add(it.getId());
+			_mapType2Item.put(it.getId(), new ArrayList<String>());
+		}
+		
+		_mapItemType.put(it.getId(), it);
+	}
+	
+	@Override
+	public void removeItemType(String checksum) {
+		if (_listItemTypes.remove(checksum)) {
+			_mapItemType.remove(checksum);
+			_mapType2Item.remove(checksum);
+		}
+	}
+
+	@Override
+	public void addItemCategory(ItemCategory ic, boolean updateIfExists) {
+		if (_listItemCategories.contains(ic.getId())) {
+			if (!updateIfExists) {
+				return;
+			}
+		} else {
+			_listItemCategories.add(ic.getId());
+			_mapCategory2Item.put(ic.getId(), new ArrayList<String>());
+		}
+		
+		_mapItemCategory.put(ic.getId(), ic);
+	}
+	
+	@Override
+	public void removeItemCategory(String checksum) {
+		if (_listItemCategories.remove(checksum)) {
+			_mapItemCategory.remove(checksum);
+			_mapCategory2Item.remove(checksum);
+		}
+	}
+
+	/**
+	 * The item's type and category must both be added before the item.
+	 */
+	@Override
+	public void addItem(Item i, boolean updateIfExists) {
+		if (_listItems.contains(i.getId())) {
+			if (!updateIfExists) {
+				return;
+			}
+		} else {
+			_listItems.add(i.getId());
+		}
+		
+		_mapItem.put(i.getId(), i);
+		
+		_mapType2Item.get(i.getType().getId()).add(i.getId());
+		_mapCategory2Item.get(i.getCategory().getId()).add(i.getId());
+	}
+	
+	@Override
+	public void removeItem(String checksum) {
+		if (_listItems.remove(checksum)) {
+			Item i = _mapItem.remove(checksum);
+			_mapType2Item.get(i.getType().getId()).remove(i.getId());
+			_mapCategory2Item.get(i.getCategory().getId()).remove(i.getId());
+		}
+	}
+
+	
+	
+	/**
+	 * Listing order comes only from the lists, since the HashMaps keep none.
+	 */
+	private void init() {
+		_listPaths = new ArrayList<String>();
+		_mapPath = new HashMap<String, Path>();
+		_listSchool = new ArrayList<String>();
+		_mapSchool = new HashMap<String, School>();
+		_listLevels = new ArrayList<String>();
+		_mapLevel = new HashMap<String, SchoolLevel>();
+		_listEffects = new ArrayList<String>();
+		_mapEffect = new HashMap<String, Effect>();
+		_listSpellTypes = new ArrayList<String>();
+		_mapSpellType = new HashMap<String, SpellType>();
+		_listSpells = new ArrayList<String>();
+		_mapSpell = new HashMap<String, Spell>();
+		_listItemTypes = new ArrayList<String>();
+		_mapItemType = new HashMap<String, ItemType>();
+		_listItemCategories = new ArrayList<String>();
+		_mapItemCategory = new HashMap<String, ItemCategory>();
+		_listItems = new ArrayList<String>();
+		_mapItem = new HashMap<String, Item>();
+		
+		_mapSchool2SchoolLevel = new HashMap<String, List<String>>();
+		_mapType2Spell = new HashMap<String, List<String>>();
+		_mapPath2Spell = new HashMap<String, List<String>>();
+		_mapSchoolLevel2Spell = new HashMap<String, List<String>>();
+		_mapType2Item = new HashMap<String, List<String>>();
+		_mapCategory2Item = new HashMap<String, List<String>>();
+		
+		// spells without a school are kept under this key
+		_mapSchoolLevel2Spell.put("none", new ArrayList<String>());
+	}
+}
