@@ -226,7 +226,6 @@ public class Grimoire implements IGrimoire {
 		return _mapItem.get(checksum);
 	}
 
-	@Override
 	public int getItemPosition(String checksum) {
 		return _listItems.indexOf(checksum);
 	}
@@ -327,7 +326,6 @@ public class Grimoire implements IGrimoire {
 	 * A new path gets an empty spell list. An update replaces only the Path object and keeps that
 	 * list.
 	 */
-	@Override
 	public void addPath(Path p, boolean updateIfExists) {
 		// contains scans the list, so each add is linear in the number of entries of that kind.
 		if (_listPaths.contains(p.getId())) {
@@ -342,7 +340,6 @@ public class Grimoire implements IGrimoire {
 		_mapPath.put(p.getId(), p);
 	}
 	
-	@Override
 	public void removePath(String checksum) {		
 		// List.remove returns false for an unknown id, so the maps are only touched for registered
 		// ones.
@@ -352,7 +349,6 @@ public class Grimoire implements IGrimoire {
 		}
 	}
 
-	@Override
 	public void addSchool(School s, boolean updateIfExists) {
 		if (_listSchool.contains(s.getId())) {
 			if (!updateIfExists) {
@@ -366,7 +362,6 @@ public class Grimoire implements IGrimoire {
 		_mapSchool2SchoolLevel.put(s.getId(), new ArrayList<String>());
 	}
 	
-	@Override
 	public void removeSchool(String checksum) {
 		if (_listSchool.remove(checksum)) {
 			_mapSchool.remove(checksum);
@@ -377,7 +372,6 @@ public class Grimoire implements IGrimoire {
 	/**
 	 * The level's school must already be added, otherwise get returns null and the add throws.
 	 */
-	@Override
 	public void addSchoolLevel(SchoolLevel sl, boolean updateIfExists) {
 		if (_listLevels.contains(sl.getId())) {
 			if (!updateIfExists) {
@@ -392,7 +386,6 @@ public class Grimoire implements IGrimoire {
 		_mapSchool2SchoolLevel.get(sl.getSchool().getId()).add(sl.getId());
 	}
 	
-	@Override
 	public void removeSchoolLevel(String checksum) {
 		// Remove a level before its school, because the school's level list is looked up here to
 		// drop the id.
@@ -403,7 +396,6 @@ public class Grimoire implements IGrimoire {
 		}
 	}
 
-	@Override
 	public void addEffect(Effect e, boolean updateIfExists) {
 		if (_listEffects.contains(e.getId())) {
 			if (!updateIfExists) {
@@ -416,14 +408,12 @@ public class Grimoire implements IGrimoire {
 		_mapEffect.put(e.getId(), e);
 	}
 	
-	@Override
 	public void removeEffect(String checksum) {
 		if (_listEffects.remove(checksum)) {
 			_mapEffect.remove(checksum);
 		}
 	}
 
-	@Override
 	public void addSpellType(SpellType st, boolean updateIfExists) {
 		if (_listSpellTypes.contains(st.getId())) {
 			if (!updateIfExists) {
@@ -437,7 +427,6 @@ public class Grimoire implements IGrimoire {
 		_mapSpellType.put(st.getId(), st);
 	}
 	
-	@Override
 	public void removeSpellType(String checksum) {
 		if (_listSpellTypes.remove(checksum)) {
 			_mapSpellType.remove(checksum);
@@ -449,7 +438,6 @@ public class Grimoire implements IGrimoire {
 	 * The spell's primary path and, when it has a school, its level must already be added. Spells
 	 * without a school go under the "none" key set up in init.
 	 */
-	@Override
 	public void addSpell(Spell s, boolean updateIfExists) {
 		if (_listSpells.contains(s.getId())) {
 			if (!updateIfExists) {
@@ -472,7 +460,6 @@ public class Grimoire implements IGrimoire {
 	/**
 	 * The path and level the spell was filed under must still be registered when it is removed.
 	 */
-	@Override
 	public void removeSpell(String checksum) {
 		if (_listSpells.remove(checksum)) {
 			Spell s = _mapSpell.remove(checksum);
@@ -485,7 +472,6 @@ public class Grimoire implements IGrimoire {
 		}
 	}
 
-	@Override
 	public void addItemType(ItemType it, boolean updateIfExists) {
 		if (_listItemTypes.contains(it.getId())) {
 			if (!updateIfExists) {
@@ -499,7 +485,6 @@ public class Grimoire implements IGrimoire {
 		_mapItemType.put(it.getId(), it);
 	}
 	
-	@Override
 	public void removeItemType(String checksum) {
 		if (_listItemTypes.remove(checksum)) {
 			_mapItemType.remove(checksum);
@@ -507,7 +492,6 @@ public class Grimoire implements IGrimoire {
 		}
 	}
 
-	@Override
 	public void addItemCategory(ItemCategory ic, boolean updateIfExists) {
 		if (_listItemCategories.contains(ic.getId())) {
 			if (!updateIfExists) {
@@ -521,7 +505,6 @@ public class Grimoire implements IGrimoire {
 		_mapItemCategory.put(ic.getId(), ic);
 	}
 	
-	@Override
 	public void removeItemCategory(String checksum) {
 		if (_listItemCategories.remove(checksum)) {
 			_mapItemCategory.remove(checksum);
@@ -532,7 +515,6 @@ public class Grimoire implements IGrimoire {
 	/**
 	 * The item's type and category must both be added before the item.
 	 */
-	@Override
 	public void addItem(Item i, boolean updateIfExists) {
 		if (_listItems.contains(i.getId())) {
 			if (!updateIfExists) {
@@ -548,7 +530,6 @@ public class Grimoire implements IGrimoire {
 		_mapCategory2Item.get(i.getCategory().getId()).add(i.getId());
 	}
 	
-	@Override
 	public void removeItem(String checksum) {
 		if (_listItems.remove(checksum)) {
 			Item i = _mapItem.remove(checksum);
