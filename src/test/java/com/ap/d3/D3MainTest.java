@@ -1,0 +1,78 @@
+package com.ap.d3;
+
+import static com.ap.d3.D3TestSupport.*;
+import static org.junit.Assert.*;
+
+import com.ap.d3.controller.D3Controller;
+import com.ap.d3.fwk.controller.IGrimoire;
+import com.ap.d3.fwk.model.IItem;
+import com.ap.d3.fwk.model.ISchoolLevel;
+import com.ap.d3.fwk.model.ISpell;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.Group;
+import org.eclipse.swt.widgets.Shell;
+import org.junit.Test;
+
+public class D3MainTest {
+
+	@Test
+	public void startOpensTheWholeWindowAfterTheWaitDialog() throws Exception {
+		final Shell shell = start();
+		assertTrue(SHELLS_WHILE_LOADING.contains("D3 Magic Reference Browser"));
+		ui(() -> {
+			assertTrue(shell.getText().endsWith(" - Magics reference browser"));
+			List<String> titles = new ArrayList<String>();
+			for (Control c : shell.getChildren()) {
+				if (c instanceof Group) titles.add(((Group) c).getText());
+			}
+			assertTrue(titles.containsAll(Arrays.asList("Spells", "Magic Path", "Items", "Research Level",
+					"Item Categories", "Spell Types", "Item Types")));
+			panel("Spell :");
+			panel("Item :");
+			assertEquals(1, shell.getDisplay().getShells().length);
+		});
+	}
+
+	@Test
+	public void loadsTheSevenMagicFilesIntoTheGrimoire() throws Exception {
+		start();
+		IGrimoire g = D3Controller.getInstance().getGrimoire();
+		assertEquals(8, g.getPaths().length);
+		assertEquals(3, g.getSchools().length);
+		ISchoolLevel con2 = g.getSchoolLevel("CON2");
+		assertEquals("CON1", con2.getRequirement().getId());
+		assertEquals("CON3", con2.getUnlock().getId());
+		assertEquals("CON", con2.getSchool().getId());
+		assertEquals(4, g.getLevelBySchools("CON").length);
+		assertEquals("EVO1", D3Controller.getInstance().getResearch().getCurrentLevel("EVO").getId());
+		assertEquals(6, g.getEffects().length);
+		assertEquals(3, g.getSpellTypes().length);
+		assertEquals(13, g.getSpells().length);
+		assertEquals(4, g.getItemCategories().length);
+		assertEquals(3, g.getItemTypes().length);
+		assertEquals(8, g.getItems().length);
+
+		ISpell spell = g.getSpell("SP07");
+		assertEquals("Tide Strength", spell.getName());
+		assertEquals("ALT3", spell.getSchoolLevel().getId());
+		assertEquals("CMB", spell.getType().getId());
+		assertEquals("W2N1", spell.getPathLevelsId());
+		assertEquals("W2", spell.getGemCost()[0].getId());
+		assertEquals(50, spell.getFatigue());
+		assertEquals("Friendly troops gain the weight and push of the sea.", spell.getDescription());
+		assertFalse(g.getSpell("SP13").hasSchool());
+		assertEquals("CON2", g.getItemCategory("COMMON").getSchoolLevel().getId());
+
+		IItem item = g.getItem("IT03");
+		assertEquals("WPN", item.getType().getId());
+		assertEquals("COMMON", item.getCategory().getId());
+		assertEquals("W1", item.getForgingPaths()[0].getId());
+		assertEquals("A1", item.getForgingPaths()[1].getId());
+		assertEquals("A5", item.getForgingCosts()[1].getId());
+	}
+}

@@ -1,0 +1,107 @@
+package com.ap.d3.ui;
+
+import static com.ap.d3.D3TestSupport.*;
+import static org.junit.Assert.*;
+
+import java.util.Arrays;
+
+import org.eclipse.swt.widgets.Button;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Group;
+import org.eclipse.swt.widgets.Label;
+import org.eclipse.swt.widgets.Tree;
+import org.eclipse.swt.widgets.TreeItem;
+import org.junit.Test;
+
+/**
+ * Jobs 8 to 11, through the groups D3Main creates.
+ */
+public class ItemJobsTest {
+
+	private static Tree itemTree() {
+		return child(group("Items"), Tree.class);
+	}
+
+	@Test
+	public void browseItemsByHierarchy() throws Exception {
+		ui(() -> {
+			choose(group("Items"), "Item Category");
+			assertEquals(Arrays.asList("Minor forging", "Common forging", "Greater forging", "Master forging"),
+					texts(itemTree().getItems()));
+
+			// An unknown hierarchy name falls back to the default, Item Type.
+			D3View.getInstance().changeItemHierarchy("Unknown");
+			assertEquals(Arrays.asList("Weapon", "Armor", "Miscellaneous"), texts(itemTree().getItems()));
+			TreeItem[] weapons = expand(itemTree(), itemTree().getItems()[0]);
+			assertEquals(Arrays.asList("Smoldering Blade", "Frostbite Spear", "Thunder Maul"), texts(weapons));
+			assertNotNull(weapons[0].getImage());
+
+			choose(group("Items"), "Flat List");
+			// 1000 x category position + 100 x type position
+			assertEquals(Arrays.asList("Smoldering Blade", "Wind Cloak", "Frostbite Spear", "Ironbark Shield",
+					"Amulet of Clear Sight", "Thunder Maul", "Bone Charm", "Crown of the Tides"), texts(itemTree().getItems()));
+			assertNotNull(itemTree().getItems()[0].getImage());
+		});
+	}
+
+	@Test
+	public void selectingAnItemShowsItsDetails() throws Exception {
+		ui(() -> {
+			choose(group("Items"), "Flat List");
+			select(itemTree(), item(itemTree().getItems(), "Frostbite Spear"));
+			Group panel = panel("Item :");
+			assertEquals("Frostbite Spear", panel.getText());
+			assertEquals(64, ((Label) panel.getChildren()[0]).getImage().getBounds().width);
+			assertEquals("Frostbite Spear", value(panel, "Item :"));
+			assertEquals("Weapon", value(panel, "Type :"));
+			assertEquals("Common forging", value(panel, "Category :"));
+			Composite[] paths = cells(panel, "Forging Path :");
+			assertEquals("1", ((Label) paths[1].getChildren()[1]).getText());
+			assertNotNull(((Label) paths[1].getChildren()[0]).getImage());
+			assertEquals("5", ((Label) cells(panel, "Forging Cost :")[1].getChildren()[0]).getText());
+			assertTrue(((Label) panel.getChildren()[panel.getChildren().length - 1]).getText().startsWith("A spear"));
+
+			choose(group("Items"), "Item Type");
+			select(itemTree(), itemTree().getItems()[0]);
+			assertEquals("Please select an item", panel.getText());
+			assertEquals("", value(panel, "Item :"));
+			assertNull(((Label) panel.getChildren()[0]).getImage());
+		});
+	}
+
+	@Test
+	public void uncheckingACategoryHidesItsNodeAndItems() throws Exception {
+		ui(() -> {
+			Button common = check(group("Item Categories"), "Common forging");
+			click(common);
+			try {
+				choose(group("Items"), "Item Category");
+				assertEquals(Arrays.asList("Minor forging", "Greater forging", "Master forging"), texts(itemTree().getItems()));
+				choose(group("Items"), "Flat List");
+				assertEquals(5, itemTree().getItemCount());
+				assertFalse(texts(itemTree().getItems()).contains("Frostbite Spear"));
+			} finally {
+				click(common);
+			}
+			assertEquals(8, itemTree().getItemCount());
+		});
+	}
+
+	@Test
+	public void uncheckingAnItemTypeHidesItsNodeAndItems() throws Exception {
+		ui(() -> {
+			Button armor = check(group("Item Types"), "Armor");
+			click(armor);
+			try {
+				choose(group("Items"), "Item Type");
+				assertEquals(Arrays.asList("Weapon", "Miscellaneous"), texts(itemTree().getItems()));
+				choose(group("Items"), "Flat List");
+				assertEquals(Arrays.asList("Smoldering Blade", "Frostbite Spear", "Amulet of Clear Sight", "Thunder Maul",
+						"Bone Charm", "Crown of the Tides"), texts(itemTree().getItems()));
+			} finally {
+				click(armor);
+			}
+			assertEquals(8, itemTree().getItemCount());
+		});
+	}
+}
