@@ -1,6 +1,7 @@
 package com.ap.d3;
 
 import com.ap.d3.ui.dialog.UIWaitDialog;
+import com.ap.d3.ui.group.GroupEffect;
 import com.ap.d3.ui.group.GroupItem;
 import com.ap.d3.ui.group.GroupItemCategory;
 import com.ap.d3.ui.group.GroupItemList;
@@ -66,6 +67,7 @@ public class D3Main implements IFileLoader {
 		new GroupItem(_shell, 2, 2);
 		new GroupSpellType(_shell, 1, 1);
 		new GroupItemType(_shell, 1, 1);
+		new GroupEffect(_shell, 2, 1);
 		
 		waitDialog.close();
 		

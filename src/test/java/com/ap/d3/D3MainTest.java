@@ -31,7 +31,7 @@ public class D3MainTest {
 				if (c instanceof Group) titles.add(((Group) c).getText());
 			}
 			assertTrue(titles.containsAll(Arrays.asList("Spells", "Magic Path", "Items", "Research Level",
-					"Item Categories", "Spell Types", "Item Types")));
+					"Item Categories", "Spell Types", "Item Types", "Effects")));
 			panel("Spell :");
 			panel("Item :");
 			assertEquals(1, shell.getDisplay().getShells().length);
@@ -74,5 +74,8 @@ public class D3MainTest {
 		assertEquals("W1", item.getForgingPaths()[0].getId());
 		assertEquals("A1", item.getForgingPaths()[1].getId());
 		assertEquals("A5", item.getForgingCosts()[1].getId());
+		assertEquals("REGEN", g.getItem("IT06").getEffects()[0].getId());
+		assertEquals("COLDRES", g.getItem("IT06").getEffects()[1].getId());
+		assertEquals(0, g.getItem("IT07").getEffects().length);
 	}
 }

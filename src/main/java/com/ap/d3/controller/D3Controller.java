@@ -278,8 +278,10 @@ public class D3Controller {
 				Node nodeGems = XMLMethods.getFirstChildNode(nodeItem, "gems");
 				PathLevel[] gems = getGems(nodeGems);
 				
-				// Items are always built with an empty effect array; no effects are linked here.
-				Item item = new Item(itemType, itemCategory, id, name, desc, paths, gems, new Effect[0]);
+				Node nodeEffects = XMLMethods.getFirstChildNode(nodeItem, "effects");
+				Effect[] effects = getEffects(nodeEffects);
+				
+				Item item = new Item(itemType, itemCategory, id, name, desc, paths, gems, effects);
 				Grimoire.getGrimoire().addItem(item, true);
 			}
 		}
@@ -302,6 +304,20 @@ public class D3Controller {
 			arrayPathLevel[i] = Magics.getPathFromString(value);
 		}
 		return arrayPathLevel;
+	}
+
+	/**
+	 * One Effect per effect child, in document order, each looked up by its id in the grimoire.
+	 */
+	private Effect[] getEffects(Node nodeEffects) {
+		List<Node> listNodeEffect = XMLMethods.getChildNodes(nodeEffects, "effect");
+		Effect[] arrayEffect = new Effect[listNodeEffect.size()];
+		for (int i=0; i<listNodeEffect.size(); i++) {
+			Node nodeEffect = listNodeEffect.get(i);
+			String value = nodeEffect.getTextContent().trim();
+			arrayEffect[i] = Grimoire.getGrimoire().getEffect(value);
+		}
+		return arrayEffect;
 	}
 
 	/**

@@ -7,14 +7,16 @@ import java.util.Arrays;
 
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Group;
 import org.eclipse.swt.widgets.Label;
+import org.eclipse.swt.widgets.List;
 import org.eclipse.swt.widgets.Tree;
 import org.eclipse.swt.widgets.TreeItem;
 import org.junit.Test;
 
 /**
- * Jobs 8 to 11, through the groups D3Main creates.
+ * Jobs 8 to 12, through the groups D3Main creates.
  */
 public class ItemJobsTest {
 
@@ -100,6 +102,45 @@ public class ItemJobsTest {
 						"Bone Charm", "Crown of the Tides"), texts(itemTree().getItems()));
 			} finally {
 				click(armor);
+			}
+			assertEquals(8, itemTree().getItemCount());
+		});
+	}
+
+	@Test
+	public void choosingEffectsShowsOnlyItemsHoldingOne() throws Exception {
+		ui(() -> {
+			choose(group("Items"), "Flat List");
+			Control[] effects = group("Effects").getChildren();
+			List available = (List) effects[0];
+			List chosen = (List) effects[2];
+			Button go = (Button) effects[1];
+			Button back = (Button) effects[3];
+			// ">" with nothing selected does nothing.
+			click(go);
+			assertEquals(0, chosen.getItemCount());
+			assertEquals(8, itemTree().getItemCount());
+			try {
+				available.setSelection(available.indexOf("Regeneration"));
+				click(go);
+				assertEquals(Arrays.asList("Ironbark Shield", "Bone Charm"), texts(itemTree().getItems()));
+				available.setSelection(available.indexOf("True sight"));
+				click(go);
+				assertEquals(Arrays.asList("Ironbark Shield", "Amulet of Clear Sight", "Bone Charm", "Crown of the Tides"),
+						texts(itemTree().getItems()));
+				chosen.setSelection(chosen.indexOf("Regeneration"));
+				click(back);
+				assertEquals(Arrays.asList("Amulet of Clear Sight", "Crown of the Tides"), texts(itemTree().getItems()));
+				assertEquals(5, available.getItemCount());
+				// "<" with nothing selected does nothing.
+				chosen.deselectAll();
+				click(back);
+				assertEquals(1, chosen.getItemCount());
+			} finally {
+				while (chosen.getItemCount() > 0) {
+					chosen.setSelection(0);
+					click(back);
+				}
 			}
 			assertEquals(8, itemTree().getItemCount());
 		});
