@@ -4,10 +4,13 @@ import static com.ap.d3.D3TestSupport.*;
 import static org.junit.Assert.*;
 
 import com.ap.d3.controller.D3Controller;
+import com.ap.d3.controller.magic.Grimoire;
 import com.ap.d3.fwk.controller.IGrimoire;
 import com.ap.d3.fwk.model.IItem;
 import com.ap.d3.fwk.model.ISchoolLevel;
 import com.ap.d3.fwk.model.ISpell;
+import com.ap.d3.model.magic.Item;
+import com.ap.d3.model.magic.Spell;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -77,5 +80,46 @@ public class D3MainTest {
 		assertEquals("REGEN", g.getItem("IT06").getEffects()[0].getId());
 		assertEquals("COLDRES", g.getItem("IT06").getEffects()[1].getId());
 		assertEquals(0, g.getItem("IT07").getEffects().length);
+	}
+
+	private static long count(Object[] entries, Object entry) {
+		return Arrays.stream(entries).filter(entry::equals).count();
+	}
+
+	@Test
+	public void updatingAnEntryLinksItOnceAndOnlyWhereItNowBelongs() throws Exception {
+		start();
+		Grimoire g = Grimoire.getGrimoire();
+		Spell tide = g.getSpell("SP07");
+		Item spear = g.getItem("IT03");
+		try {
+			g.addSchool(g.getSchool("CON"), true);
+			g.addSchoolLevel(g.getSchoolLevel("CON2"), true);
+			assertEquals(4, g.getLevelBySchools("CON").length);
+
+			g.addSpell(tide, true);
+			assertEquals(1, count(g.getSpellsByType("CMB"), tide));
+			assertEquals(1, count(g.getSpellsByPath("W"), tide));
+			assertEquals(1, count(g.getSpellsBySchoolLevel("ALT3"), tide));
+			Spell moved = new Spell(g.getSchoolLevel("ALT2"), tide.getPathLevels(), g.getSpellType("RIT"), "SP07",
+					tide.getName(), tide.getDescription(), tide.getFatigue(), tide.getGemCost());
+			g.addSpell(moved, true);
+			assertEquals(0, count(g.getSpellsBySchoolLevel("ALT3"), moved));
+			assertEquals(1, count(g.getSpellsBySchoolLevel("ALT2"), moved));
+			assertEquals(0, count(g.getSpellsByType("CMB"), moved));
+			assertEquals(1, count(g.getSpellsByType("RIT"), moved));
+
+			g.addItem(spear, true);
+			assertEquals(1, count(g.getItemByType("WPN"), spear));
+			Item minor = new Item(spear.getType(), g.getItemCategory("MINOR"), "IT03", spear.getName(),
+					spear.getDescription(), spear.getForgingPaths(), spear.getForgingCosts(), spear.getEffects());
+			g.addItem(minor, true);
+			assertEquals(0, count(g.getItemByCategory("COMMON"), minor));
+			assertEquals(1, count(g.getItemByCategory("MINOR"), minor));
+			assertEquals(1, count(g.getItemByType("WPN"), minor));
+		} finally {
+			g.addSpell(tide, true);
+			g.addItem(spear, true);
+		}
 	}
 }

@@ -356,10 +356,10 @@ public class Grimoire implements IGrimoire {
 			}
 		} else {
 			_listSchool.add(s.getId());
+			_mapSchool2SchoolLevel.put(s.getId(), new ArrayList<String>());
 		}
 		
 		_mapSchool.put(s.getId(), s);
-		_mapSchool2SchoolLevel.put(s.getId(), new ArrayList<String>());
 	}
 	
 	public void removeSchool(String checksum) {
@@ -377,6 +377,8 @@ public class Grimoire implements IGrimoire {
 			if (!updateIfExists) {
 				return;
 			}
+			// Drop the link of the level being replaced; the new one is added below.
+			_mapSchool2SchoolLevel.get(_mapLevel.get(sl.getId()).getSchool().getId()).remove(sl.getId());
 		} else {
 			_listLevels.add(sl.getId());
 			_mapSchoolLevel2Spell.put(sl.getId(), new ArrayList<String>());
@@ -435,20 +437,26 @@ public class Grimoire implements IGrimoire {
 	}
 
 	/**
-	 * The spell's primary path and, when it has a school, its level must already be added. Spells
-	 * without a school go under the "none" key set up in init.
+	 * The spell's type, its primary path and, when it has a school, its level must already be
+	 * added. Spells without a school go under the "none" key set up in init.
 	 */
 	public void addSpell(Spell s, boolean updateIfExists) {
 		if (_listSpells.contains(s.getId())) {
 			if (!updateIfExists) {
 				return;
 			}
+			// Drop the links of the spell being replaced; the new ones are added below.
+			Spell old = _mapSpell.get(s.getId());
+			_mapType2Spell.get(old.getType().getId()).remove(s.getId());
+			_mapPath2Spell.get(old.getPrimaryPath().getId()).remove(s.getId());
+			_mapSchoolLevel2Spell.get(old.hasSchool() ? old.getSchoolLevel().getId() : "none").remove(s.getId());
 		} else {
 			_listSpells.add(s.getId());
 		}
 		
 		_mapSpell.put(s.getId(), s);
 		
+		_mapType2Spell.get(s.getType().getId()).add(s.getId());
 		_mapPath2Spell.get(s.getPrimaryPath().getId()).add(s.getId());
 		if (s.hasSchool()) {
 			_mapSchoolLevel2Spell.get(s.getSchoolLevel().getId()).add(s.getId());
@@ -458,11 +466,12 @@ public class Grimoire implements IGrimoire {
 	}
 	
 	/**
-	 * The path and level the spell was filed under must still be registered when it is removed.
+	 * The type, path and level the spell was filed under must still be registered when it is removed.
 	 */
 	public void removeSpell(String checksum) {
 		if (_listSpells.remove(checksum)) {
 			Spell s = _mapSpell.remove(checksum);
+			_mapType2Spell.get(s.getType().getId()).remove(checksum);
 			_mapPath2Spell.get(s.getPrimaryPath().getId()).remove(checksum);
 			if (s.hasSchool()) {
 				_mapSchoolLevel2Spell.get(s.getSchoolLevel().getId()).remove(checksum);
@@ -520,6 +529,10 @@ public class Grimoire implements IGrimoire {
 			if (!updateIfExists) {
 				return;
 			}
+			// Drop the links of the item being replaced; the new ones are added below.
+			Item old = _mapItem.get(i.getId());
+			_mapType2Item.get(old.getType().getId()).remove(i.getId());
+			_mapCategory2Item.get(old.getCategory().getId()).remove(i.getId());
 		} else {
 			_listItems.add(i.getId());
 		}
