@@ -80,6 +80,7 @@ public class D3Main implements IFileLoader {
 			if (!display.readAndDispatch())
 				display.sleep();
 		}
+		display.dispose();
 	}
 
 	public static void main(String[] args) {
@@ -90,8 +91,8 @@ public class D3Main implements IFileLoader {
 		catch (Exception e) {
 			e.printStackTrace(System.out);
 			System.out.println(e.getMessage());
-			// Exits with status 0 even after a failure.
-			System.exit(0);
+			// A failed start exits with status 1.
+			System.exit(1);
 		}
 	}
 

@@ -12,6 +12,11 @@ import com.ap.d3.fwk.model.ISpell;
 import com.ap.d3.model.magic.Item;
 import com.ap.d3.model.magic.Spell;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -121,5 +126,32 @@ public class D3MainTest {
 			g.addSpell(tide, true);
 			g.addItem(spear, true);
 		}
+	}
+
+	/** Starts D3Main in a folder holding the given magic files, and returns its exit status. */
+	private static int startIn(Path dir, String output) throws Exception {
+		File log = dir.resolve("log").toFile();
+		Process p = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp",
+				System.getProperty("java.class.path"), D3Main.class.getName())
+				.directory(dir.toFile()).redirectErrorStream(true).redirectOutput(log).start();
+		assertTrue(p.waitFor(60, java.util.concurrent.TimeUnit.SECONDS));
+		assertTrue(new String(Files.readAllBytes(log.toPath())).contains(output));
+		return p.exitValue();
+	}
+
+	@Test
+	public void aBrokenEffectsOrSpellsFileIsReportedAndEndsWithAFailure() throws Exception {
+		Path empty = Files.createTempDirectory("d3");
+		assertEquals(1, startIn(empty, "effects.xml"));
+
+		Path dir = Files.createTempDirectory("d3");
+		Path magic = Files.createDirectories(dir.resolve("resources/model/magic"));
+		for (File f : new File("resources/model/magic").listFiles()) {
+			Files.copy(f.toPath(), magic.resolve(f.getName()), StandardCopyOption.REPLACE_EXISTING);
+		}
+		Path spells = magic.resolve("spells.xml");
+		String text = new String(Files.readAllBytes(spells), StandardCharsets.UTF_8);
+		Files.write(spells, text.replace("<fatigue>10</fatigue>", "<fatigue>ten</fatigue>").getBytes(StandardCharsets.UTF_8));
+		assertEquals(1, startIn(dir, "NumberFormatException"));
 	}
 }

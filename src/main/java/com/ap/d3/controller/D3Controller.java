@@ -161,9 +161,10 @@ public class D3Controller {
 			}
 		}
 		catch (Exception ex) {
-			// Unlike paths, schools and items, a failure here ends the JVM with status 0 and
-			// prints nothing.
-			System.exit(0);
+			// Unlike paths, schools and items, a failure here is printed and ends the JVM with
+			// status 1.
+			ex.printStackTrace();
+			System.exit(1);
 		}
 	}
 
@@ -204,7 +205,7 @@ public class D3Controller {
 				
 				Node nodeFatigue = XMLMethods.getFirstChildNode(nodeSpell, "fatigue");
 				// Non-numeric fatigue text throws NumberFormatException, which reaches the catch
-				// below and exits the program.
+				// below, is printed and exits the program with status 1.
 				int fatigue = new Integer(nodeFatigue.getTextContent().trim());
 				
 				Node nodePaths = XMLMethods.getFirstChildNode(nodeSpell, "paths");
@@ -218,7 +219,8 @@ public class D3Controller {
 			}
 		}
 		catch (Exception ex) {
-			System.exit(0);
+			ex.printStackTrace();
+			System.exit(1);
 		}
 	}
 
