@@ -244,11 +244,12 @@ public class D3View {
 	 ***************************************************************************************************************************************/
 
 	/**
-	 * Notifies the UI that the effect filters changed.
+	 * Replaces the effect filters with the given ones and notifies the UI.
 	 * 
 	 * @param effects
 	 */
 	public void changeEffectFilter(List<IEffect> effects) {
+		_listEffectFilters = new ArrayList<IEffect>(effects);
 		notifyItemFilters();
 		notifySpellFilters();
 	}

@@ -3,6 +3,10 @@ package com.ap.d3.ui;
 import static com.ap.d3.D3TestSupport.*;
 import static org.junit.Assert.*;
 
+import com.ap.d3.controller.magic.Grimoire;
+import com.ap.d3.fwk.model.IEffect;
+
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import org.eclipse.swt.widgets.Button;
@@ -136,6 +140,11 @@ public class ItemJobsTest {
 				chosen.deselectAll();
 				click(back);
 				assertEquals(1, chosen.getItemCount());
+				// A whole new list replaces the chosen effects.
+				D3View.getInstance().changeEffectFilter(Arrays.<IEffect>asList(Grimoire.getGrimoire().getEffect("REGEN")));
+				assertEquals(Arrays.asList("Ironbark Shield", "Bone Charm"), texts(itemTree().getItems()));
+				D3View.getInstance().changeEffectFilter(new ArrayList<IEffect>());
+				assertEquals(8, itemTree().getItemCount());
 			} finally {
 				while (chosen.getItemCount() > 0) {
 					chosen.setSelection(0);
