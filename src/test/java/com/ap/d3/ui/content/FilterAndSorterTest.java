@@ -6,6 +6,7 @@ import static org.junit.Assert.*;
 
 import com.ap.d3.controller.magic.Grimoire;
 import com.ap.d3.model.magic.Magics;
+import com.ap.d3.model.magic.SchoolLevel;
 import com.ap.d3.ui.D3View;
 import com.ap.d3.ui.content.item.ItemTreeFilter;
 import com.ap.d3.ui.content.item.ItemTreeModelItem;
@@ -14,6 +15,7 @@ import com.ap.d3.ui.content.item.ItemTreeModelSorter;
 import com.ap.d3.ui.content.spell.SpellTreeFilter;
 import com.ap.d3.ui.content.spell.SpellTreeModelRoot;
 import com.ap.d3.ui.content.spell.SpellTreeModelSchool;
+import com.ap.d3.ui.content.spell.SpellTreeModelSchoolLevel;
 import com.ap.d3.ui.content.spell.SpellTreeModelSorter;
 
 import org.junit.BeforeClass;
@@ -70,6 +72,15 @@ public class FilterAndSorterTest {
 		assertEquals(1, sorter.category(school));
 		assertEquals(0, sorter.category(school.newChild(G.getSchoolLevel("EVO2"))));
 		assertEquals(2, sorter.category(new SpellTreeModelRoot().newChild(G.getPath("W"))));
+	}
+
+	@Test
+	public void levelNodesOfTwoSchoolsDifferEvenUnderOneName() {
+		SpellTreeModelRoot root = new SpellTreeModelRoot();
+		SpellTreeModelSchoolLevel con = root.newChild(G.getSchool("CON")).newChild(new SchoolLevel(G.getSchool("CON"), "CON1", "Novice"));
+		SpellTreeModelSchoolLevel evo = root.newChild(G.getSchool("EVO")).newChild(new SchoolLevel(G.getSchool("EVO"), "EVO1", "Novice"));
+		assertNotEquals(con, evo);
+		assertEquals(con, new SpellTreeModelRoot().newChild(G.getSchool("CON")).newChild(G.getSchoolLevel("CON1")));
 	}
 
 	@Test

@@ -26,5 +26,13 @@ public abstract class ItemTreeModel {
         return _sParent;
     }
 
+    /**
+     * Equal nodes always share an id.
+     */
+    @Override
+    public int hashCode() {
+        return _sId.hashCode();
+    }
+
     public abstract ItemTreeModel[] getChildren();
 }

@@ -17,9 +17,8 @@ public class ItemTreeModelType extends ItemTreeModel {
 
     public ItemTreeModelItem newChild(IItem item) {
         ItemTreeModelItem itmItem = new ItemTreeModelItem(this, item);
-        // Unlike categories, children are keyed by item name, so two items with the same name keep
-        // only the last one added.
-        myChildren.put(item.getName(), itmItem);
+        // As for categories, children are keyed by item id, so items with the same name all stay.
+        myChildren.put(itmItem.getId(), itmItem);
         return itmItem;
     }
     

@@ -33,6 +33,14 @@ public abstract class SpellTreeModel {
         return _sParent;
     }
     
+    /**
+     * Equal nodes share an id; subclasses whose equals compares names hash the name instead.
+     */
+    @Override
+    public int hashCode() {
+        return _sId.hashCode();
+    }
+    
 	/**
 	 * All shown subclasses build a new array on each call, and leaves return an empty one.
 	 */

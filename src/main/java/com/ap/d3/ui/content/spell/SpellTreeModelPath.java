@@ -66,4 +66,9 @@ public class SpellTreeModelPath extends SpellTreeModel {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        return _sName.hashCode();
+    }
+
 }

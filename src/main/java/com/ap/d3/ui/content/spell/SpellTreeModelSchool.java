@@ -80,4 +80,9 @@ public class SpellTreeModelSchool extends SpellTreeModel {
         }
     }
 
+    @Override
+    public int hashCode() {
+        return _sName.hashCode();
+    }
+
 }

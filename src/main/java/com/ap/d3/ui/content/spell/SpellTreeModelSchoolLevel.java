@@ -37,15 +37,16 @@ public class SpellTreeModelSchoolLevel extends SpellTreeModel {
     /**
      * Checks whether two spell tree items are the same.
      * @param o The reference item.
-     * @return <code>true</code> if the items have the same name, otherwise <code>false</code>.
+     * @return <code>true</code> if the items have the same id, otherwise <code>false</code>.
      */
     @Override
     public boolean equals(Object o) {
-        // Only names are compared, so levels with the same name under different schools are equal.
+        // Level ids are unique across schools, so levels with the same name under different
+        // schools differ.
         if (o instanceof SpellTreeModelSchoolLevel) {
           SpellTreeModelSchoolLevel rscModelType = (SpellTreeModelSchoolLevel) o;
 
-            if (!rscModelType._sName.equals(_sName)) {
+            if (!rscModelType._sId.equals(_sId)) {
                 return false;
             }
             return true;

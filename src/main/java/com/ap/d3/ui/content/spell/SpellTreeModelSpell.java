@@ -35,7 +35,8 @@ public class SpellTreeModelSpell extends SpellTreeModel {
             SpellTreeModelSpell stmSpell = (SpellTreeModelSpell) o;
 
             // The same spell under two different parents is never equal. Parents are compared with
-            // their own equals, which for paths, schools and school levels checks only the name.
+            // their own equals, which for paths and schools checks only the name, and for school
+            // levels the id.
             if (!stmSpell._sParent.equals(_sParent)) {  // if parents are different, then they are different.
                 // this even if they have the same name.
                 return false;
