@@ -10,7 +10,7 @@ import com.ap.d3.fwk.model.ISchool;
 import com.ap.d3.fwk.model.ISchoolLevel;
 
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -98,8 +98,12 @@ public class D3ImageCache {
 		// copy, so drawing on it leaves the cached base image untouched.
 		ImageIdentifier id = ImageIdentifier.Factory.getTatooedImageId(PATH_IMAGE_PATH + pathLevel.getPath().getId(), pathLevel.getId(), TYPE_PNG);
 		if (_mapImage.get(id) == null) {
-			// The base image must exist; getBaseImage returns null when the file is missing.
-			ImageData data = getBaseImage(ImageIdentifier.Factory.getBaseImageId(id.getBaseImageName(), id.getType())).getImageData();
+			// A missing base file gives null, as getBaseImage does.
+			Image base = getBaseImage(ImageIdentifier.Factory.getBaseImageId(id.getBaseImageName(), id.getType()));
+			if (base == null) {
+				return null;
+			}
+			ImageData data = base.getImageData();
 			// The 3x5 digit occupies x 13 to 15 and y 11 to 15, so the base must be at least
 			// 16x16. Levels outside 0 to 9 draw nothing.
 			ImageSymbol.drawSymbol(data, ImageSymbol.getSmallNumberSymbol(pathLevel.getLevel()), 13, 11);
@@ -114,7 +118,11 @@ public class D3ImageCache {
 		String name = "" + plPri.getPath().getId() + plSec.getPath().getId();
 		ImageIdentifier id = ImageIdentifier.Factory.getTatooedImageId(PATH_IMAGE_PATH + name, "" + plPri.getId() + plSec.getId(), TYPE_PNG);
 		if (_mapImage.get(id) == null) {
-			ImageData data = getBaseImage(ImageIdentifier.Factory.getBaseImageId(id.getBaseImageName(), id.getType())).getImageData();
+			Image base = getBaseImage(ImageIdentifier.Factory.getBaseImageId(id.getBaseImageName(), id.getType()));
+			if (base == null) {
+				return null;
+			}
+			ImageData data = base.getImageData();
 			// The primary digit goes at x 5 and the secondary at x 13, both on row 10.
 			ImageSymbol.drawSymbol(data, ImageSymbol.getSmallNumberSymbol(plPri.getLevel()), 5, 10);
 			ImageSymbol.drawSymbol(data, ImageSymbol.getSmallNumberSymbol(plSec.getLevel()), 13, 10);
@@ -135,6 +143,9 @@ public class D3ImageCache {
 	private Image getResizedImage(ImageIdentifier id) {
 		if (_mapImage.get(id) == null) {
 			ImageIdentifier baseId = ImageIdentifier.Factory.getBaseImageId(id.getBaseImageName(), id.getType());
+			if (getBaseImage(baseId) == null) {
+				return null;
+			}
 			ImageData data = getScaledImageDataMax(baseId, id.getSize());
 			_mapImage.put(id, new Image(getDisplay(), data));
 		}
@@ -147,13 +158,12 @@ public class D3ImageCache {
 	 */
 	private Image getBaseImage(ImageIdentifier id) {
 		if (_mapImage.get(id) == null) {
-			try {
-				// For a base id, toString is the relative file path, such as
-				// "/resources/pics/ui/close.PNG".
-				String path = getPath(id.toString());
-				ImageData data = new ImageData(new FileInputStream(path));
+			// For a base id, toString is the relative file path, such as
+			// "/resources/pics/ui/close.PNG".
+			try (FileInputStream in = new FileInputStream(getPath(id.toString()))) {
+				ImageData data = new ImageData(in);
 				_mapImage.put(id, new Image(getDisplay(), data));
-			} catch (FileNotFoundException fnfEx) {
+			} catch (IOException ioEx) {
 				System.out.println("Image: " + id.getBaseImageName() + " does not exists.");
 			}
 		}

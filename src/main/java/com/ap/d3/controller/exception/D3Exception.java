@@ -16,7 +16,7 @@ public class D3Exception extends Exception {
 	}
 	
 	public static D3Exception getInvalidMagicSite(String name, String province) {
-		return new D3Exception("DOM300011", "Magic site '" + name + "' does not exists in province '" + province + "'");
+		return new D3Exception("DOM300012", "Magic site '" + name + "' does not exists in province '" + province + "'");
 	}
 	
 	public static D3Exception getUnknownBuildingAdmin(String name) {

@@ -51,7 +51,7 @@ public class GroupItemList {
 		label.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, false, false));
 		label.setText("Choose display hierarchy:");
 
-		_comboDisplay = new Combo(_groupItems, SWT.DEFAULT);
+		_comboDisplay = new Combo(_groupItems, SWT.READ_ONLY);
 		// Entries follow enum order, and D3View receives the entry name, not the enum constant.
 		for (EItemHierarchy itemHier : EItemHierarchy.values()) {
 			// add all display hierarchy

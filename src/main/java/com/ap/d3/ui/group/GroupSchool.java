@@ -43,7 +43,7 @@ public class GroupSchool {
 		GridLayout gridLayout = new GridLayout(5, false);
 		gridLayout.horizontalSpacing = 2;
 		_groupResearch.setLayout(gridLayout);
-		GridData gridData = new GridData(SWT.FILL, SWT.FILL, true, false);
+		GridData gridData = new GridData(SWT.FILL, SWT.FILL, true, false, hSpan, vSpan);
 		_groupResearch.setLayoutData(gridData);
 		
 		_mapSchool2Label = new HashMap<String,Label>();

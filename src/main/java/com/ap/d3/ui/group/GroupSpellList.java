@@ -55,7 +55,7 @@ public class GroupSpellList {
 		label.setText("Choose display hierarchy:");
 		// Items follow ESpellHierarchy.values() order; the chosen item's name is what
 		// changeSpellHierarchy receives.
-		_comboDisplay = new Combo(_groupSpells, SWT.DEFAULT);
+		_comboDisplay = new Combo(_groupSpells, SWT.READ_ONLY);
 		for (ESpellHierarchy spellHier : ESpellHierarchy.values())
 			_comboDisplay.add(spellHier.getName());
 		_comboDisplay.addSelectionListener(new SelectionAdapter() {
