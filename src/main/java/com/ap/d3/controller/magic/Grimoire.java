@@ -71,8 +71,8 @@ public class Grimoire implements IGrimoire {
 	}
 	
 	@Override
-	public Path getPath(String checksum) {
-		return _mapPath.get(checksum);
+	public Path getPath(String pathId) {
+		return _mapPath.get(pathId);
 	}
 	
 	/**
@@ -81,8 +81,8 @@ public class Grimoire implements IGrimoire {
 	 * third from 2 to 1.
 	 */
 	@Override
-	public int getPathPosition(String checksum) {
-		return _listPaths.indexOf(checksum);
+	public int getPathPosition(String pathId) {
+		return _listPaths.indexOf(pathId);
 	}
 	
 	/**
@@ -98,13 +98,13 @@ public class Grimoire implements IGrimoire {
 	}
 	
 	@Override
-	public School getSchool(String checksum) {
-		return _mapSchool.get(checksum);
+	public School getSchool(String schoolId) {
+		return _mapSchool.get(schoolId);
 	}
 	
 	@Override
-	public int getSchoolPosition(String checksum) {
-		return _listSchool.indexOf(checksum);
+	public int getSchoolPosition(String schoolId) {
+		return _listSchool.indexOf(schoolId);
 	}
 	
 	@Override
@@ -117,23 +117,23 @@ public class Grimoire implements IGrimoire {
 	}
 	
 	@Override
-	public SchoolLevel getSchoolLevel(String checksum) {
-		return _mapLevel.get(checksum);
+	public SchoolLevel getSchoolLevel(String schoolLevelId) {
+		return _mapLevel.get(schoolLevelId);
 	}
 	
 	@Override
-	public int getSchoolLevelPosition(String checksum) {
-		return _listLevels.indexOf(checksum);
+	public int getSchoolLevelPosition(String schoolLevelId) {
+		return _listLevels.indexOf(schoolLevelId);
 	}
 
 	@Override
-	public Effect getEffect(String checksum) {
-		return _mapEffect.get(checksum);
+	public Effect getEffect(String effectId) {
+		return _mapEffect.get(effectId);
 	}
 
 	@Override
-	public int getEffectPosition(String checksum) {
-		return _listEffects.indexOf(checksum);
+	public int getEffectPosition(String effectId) {
+		return _listEffects.indexOf(effectId);
 	}
 
 	@Override
@@ -146,13 +146,13 @@ public class Grimoire implements IGrimoire {
 	}
 
 	@Override
-	public SpellType getSpellType(String checksum) {
-		return _mapSpellType.get(checksum);
+	public SpellType getSpellType(String spellTypeId) {
+		return _mapSpellType.get(spellTypeId);
 	}
 
 	@Override
-	public int getSpellTypePosition(String checksum) {
-		return _listSpellTypes.indexOf(checksum);
+	public int getSpellTypePosition(String spellTypeId) {
+		return _listSpellTypes.indexOf(spellTypeId);
 	}
 
 	@Override
@@ -165,13 +165,13 @@ public class Grimoire implements IGrimoire {
 	}
 
 	@Override
-	public Spell getSpell(String checksum) {
-		return _mapSpell.get(checksum);
+	public Spell getSpell(String spellId) {
+		return _mapSpell.get(spellId);
 	}
 
 	@Override
-	public int getSpellPosition(String checksum) {
-		return _listSpells.indexOf(checksum);
+	public int getSpellPosition(String spellId) {
+		return _listSpells.indexOf(spellId);
 	}
 
 	@Override
@@ -184,13 +184,13 @@ public class Grimoire implements IGrimoire {
 	}
 
 	@Override
-	public ItemType getItemType(String checksum) {
-		return _mapItemType.get(checksum);
+	public ItemType getItemType(String itemTypeId) {
+		return _mapItemType.get(itemTypeId);
 	}
 
 	@Override
-	public int getItemTypePosition(String checksum) {
-		return _listItemTypes.indexOf(checksum);
+	public int getItemTypePosition(String itemTypeId) {
+		return _listItemTypes.indexOf(itemTypeId);
 	}
 
 	@Override
@@ -203,13 +203,13 @@ public class Grimoire implements IGrimoire {
 	}
 
 	@Override
-	public ItemCategory getItemCategory(String checksum) {
-		return _mapItemCategory.get(checksum);
+	public ItemCategory getItemCategory(String itemCategoryId) {
+		return _mapItemCategory.get(itemCategoryId);
 	}
 
 	@Override
-	public int getItemCategoryPosition(String checksum) {
-		return _listItemCategories.indexOf(checksum);
+	public int getItemCategoryPosition(String itemCategoryId) {
+		return _listItemCategories.indexOf(itemCategoryId);
 	}
 
 	@Override
@@ -222,12 +222,12 @@ public class Grimoire implements IGrimoire {
 	}
 
 	@Override
-	public Item getItem(String checksum) {
-		return _mapItem.get(checksum);
+	public Item getItem(String itemId) {
+		return _mapItem.get(itemId);
 	}
 
-	public int getItemPosition(String checksum) {
-		return _listItems.indexOf(checksum);
+	public int getItemPosition(String itemId) {
+		return _listItems.indexOf(itemId);
 	}
 
 	@Override
@@ -244,8 +244,8 @@ public class Grimoire implements IGrimoire {
 	 * NullPointerException. The same holds for the other lookups by parent below.
 	 */
 	@Override
-	public SchoolLevel[] getLevelBySchools(String checksum) {
-		List<String> tmpResult = _mapSchool2SchoolLevel.get(checksum);
+	public SchoolLevel[] getLevelBySchools(String schoolId) {
+		List<String> tmpResult = _mapSchool2SchoolLevel.get(schoolId);
 		SchoolLevel[] result = new SchoolLevel[tmpResult.size()];
 		for (int i = 0; i < result.length; i++) {
 			result[i] = _mapLevel.get(tmpResult.get(i));
@@ -254,8 +254,8 @@ public class Grimoire implements IGrimoire {
 	}
 
 	@Override
-	public Spell[] getSpellsByType(String checksum) {
-		List<String> tmpResult = _mapType2Spell.get(checksum);
+	public Spell[] getSpellsByType(String typeId) {
+		List<String> tmpResult = _mapType2Spell.get(typeId);
 		Spell[] result = new Spell[tmpResult.size()];
 		for (int i = 0; i < result.length; i++) {
 			result[i] = _mapSpell.get(tmpResult.get(i));
@@ -267,9 +267,9 @@ public class Grimoire implements IGrimoire {
 	 * Spells are concatenated level by level, in the order the levels were added to the school.
 	 */
 	@Override
-	public Spell[] getSpellsBySchool(String checksum) {
+	public Spell[] getSpellsBySchool(String schoolId) {
 		List<String> tmpResult = new ArrayList<String>();
-		for (SchoolLevel magicSchoolLevel : getLevelBySchools(checksum)) {
+		for (SchoolLevel magicSchoolLevel : getLevelBySchools(schoolId)) {
 			tmpResult.addAll(_mapSchoolLevel2Spell.get(magicSchoolLevel.getId()));
 		}
 		
@@ -281,8 +281,8 @@ public class Grimoire implements IGrimoire {
 	}
 	
 	@Override
-	public Spell[] getSpellsBySchoolLevel(String checksum) {
-		List<String> tmpResult = _mapSchoolLevel2Spell.get(checksum);
+	public Spell[] getSpellsBySchoolLevel(String schoolLevelId) {
+		List<String> tmpResult = _mapSchoolLevel2Spell.get(schoolLevelId);
 		
 		Spell[] result = new Spell[tmpResult.size()];
 		for (int i = 0; i < result.length; i++) {
@@ -292,8 +292,8 @@ public class Grimoire implements IGrimoire {
 	}
 	
 	@Override
-	public Spell[] getSpellsByPath(String checksum) {
-		List<String> tmpResult = _mapPath2Spell.get(checksum);
+	public Spell[] getSpellsByPath(String pathId) {
+		List<String> tmpResult = _mapPath2Spell.get(pathId);
 		Spell[] result = new Spell[tmpResult.size()];
 		for (int i = 0; i < result.length; i++) {
 			result[i] = _mapSpell.get(tmpResult.get(i));
@@ -302,8 +302,8 @@ public class Grimoire implements IGrimoire {
 	}
 
 	@Override
-	public Item[] getItemByType(String checksum) {
-		List<String> tmpResult = _mapType2Item.get(checksum);
+	public Item[] getItemByType(String itemTypeId) {
+		List<String> tmpResult = _mapType2Item.get(itemTypeId);
 		Item[] result = new Item[tmpResult.size()];
 		for (int i = 0; i < result.length; i++) {
 			result[i] = _mapItem.get(tmpResult.get(i));
@@ -312,8 +312,8 @@ public class Grimoire implements IGrimoire {
 	}
 	
 	@Override
-	public Item[] getItemByCategory(String checksum) {
-		List<String> tmpResult = _mapCategory2Item.get(checksum);
+	public Item[] getItemByCategory(String itemCategoryId) {
+		List<String> tmpResult = _mapCategory2Item.get(itemCategoryId);
 		Item[] result = new Item[tmpResult.size()];
 		for (int i = 0; i < result.length; i++) {
 			result[i] = _mapItem.get(tmpResult.get(i));
@@ -340,12 +340,12 @@ public class Grimoire implements IGrimoire {
 		_mapPath.put(p.getId(), p);
 	}
 	
-	public void removePath(String checksum) {		
+	public void removePath(String pathId) {		
 		// List.remove returns false for an unknown id, so the maps are only touched for registered
 		// ones.
-		if (_listPaths.remove(checksum)) {
-			_mapPath.remove(checksum);
-			_mapPath2Spell.remove(checksum);
+		if (_listPaths.remove(pathId)) {
+			_mapPath.remove(pathId);
+			_mapPath2Spell.remove(pathId);
 		}
 	}
 
@@ -362,10 +362,10 @@ public class Grimoire implements IGrimoire {
 		_mapSchool.put(s.getId(), s);
 	}
 	
-	public void removeSchool(String checksum) {
-		if (_listSchool.remove(checksum)) {
-			_mapSchool.remove(checksum);
-			_mapSchool2SchoolLevel.remove(checksum);
+	public void removeSchool(String schoolId) {
+		if (_listSchool.remove(schoolId)) {
+			_mapSchool.remove(schoolId);
+			_mapSchool2SchoolLevel.remove(schoolId);
 		}
 	}
 
@@ -388,13 +388,13 @@ public class Grimoire implements IGrimoire {
 		_mapSchool2SchoolLevel.get(sl.getSchool().getId()).add(sl.getId());
 	}
 	
-	public void removeSchoolLevel(String checksum) {
+	public void removeSchoolLevel(String schoolLevelId) {
 		// Remove a level before its school, because the school's level list is looked up here to
 		// drop the id.
-		if (_listLevels.remove(checksum)) {
-			SchoolLevel sl = _mapLevel.remove(checksum);
-			_mapSchool2SchoolLevel.get(sl.getSchool().getId()).remove(checksum);
-			_mapSchoolLevel2Spell.remove(checksum);
+		if (_listLevels.remove(schoolLevelId)) {
+			SchoolLevel sl = _mapLevel.remove(schoolLevelId);
+			_mapSchool2SchoolLevel.get(sl.getSchool().getId()).remove(schoolLevelId);
+			_mapSchoolLevel2Spell.remove(schoolLevelId);
 		}
 	}
 
@@ -410,9 +410,9 @@ public class Grimoire implements IGrimoire {
 		_mapEffect.put(e.getId(), e);
 	}
 	
-	public void removeEffect(String checksum) {
-		if (_listEffects.remove(checksum)) {
-			_mapEffect.remove(checksum);
+	public void removeEffect(String effectId) {
+		if (_listEffects.remove(effectId)) {
+			_mapEffect.remove(effectId);
 		}
 	}
 
@@ -429,10 +429,10 @@ public class Grimoire implements IGrimoire {
 		_mapSpellType.put(st.getId(), st);
 	}
 	
-	public void removeSpellType(String checksum) {
-		if (_listSpellTypes.remove(checksum)) {
-			_mapSpellType.remove(checksum);
-			_mapType2Spell.remove(checksum);
+	public void removeSpellType(String spellTypeId) {
+		if (_listSpellTypes.remove(spellTypeId)) {
+			_mapSpellType.remove(spellTypeId);
+			_mapType2Spell.remove(spellTypeId);
 		}
 	}
 
@@ -468,15 +468,15 @@ public class Grimoire implements IGrimoire {
 	/**
 	 * The type, path and level the spell was filed under must still be registered when it is removed.
 	 */
-	public void removeSpell(String checksum) {
-		if (_listSpells.remove(checksum)) {
-			Spell s = _mapSpell.remove(checksum);
-			_mapType2Spell.get(s.getType().getId()).remove(checksum);
-			_mapPath2Spell.get(s.getPrimaryPath().getId()).remove(checksum);
+	public void removeSpell(String spellId) {
+		if (_listSpells.remove(spellId)) {
+			Spell s = _mapSpell.remove(spellId);
+			_mapType2Spell.get(s.getType().getId()).remove(spellId);
+			_mapPath2Spell.get(s.getPrimaryPath().getId()).remove(spellId);
 			if (s.hasSchool()) {
-				_mapSchoolLevel2Spell.get(s.getSchoolLevel().getId()).remove(checksum);
+				_mapSchoolLevel2Spell.get(s.getSchoolLevel().getId()).remove(spellId);
 			} else {
-				_mapSchoolLevel2Spell.get("none").remove(checksum);
+				_mapSchoolLevel2Spell.get("none").remove(spellId);
 			}
 		}
 	}
@@ -494,10 +494,10 @@ public class Grimoire implements IGrimoire {
 		_mapItemType.put(it.getId(), it);
 	}
 	
-	public void removeItemType(String checksum) {
-		if (_listItemTypes.remove(checksum)) {
-			_mapItemType.remove(checksum);
-			_mapType2Item.remove(checksum);
+	public void removeItemType(String itemTypeId) {
+		if (_listItemTypes.remove(itemTypeId)) {
+			_mapItemType.remove(itemTypeId);
+			_mapType2Item.remove(itemTypeId);
 		}
 	}
 
@@ -514,10 +514,10 @@ public class Grimoire implements IGrimoire {
 		_mapItemCategory.put(ic.getId(), ic);
 	}
 	
-	public void removeItemCategory(String checksum) {
-		if (_listItemCategories.remove(checksum)) {
-			_mapItemCategory.remove(checksum);
-			_mapCategory2Item.remove(checksum);
+	public void removeItemCategory(String itemCategoryId) {
+		if (_listItemCategories.remove(itemCategoryId)) {
+			_mapItemCategory.remove(itemCategoryId);
+			_mapCategory2Item.remove(itemCategoryId);
 		}
 	}
 
@@ -543,9 +543,9 @@ public class Grimoire implements IGrimoire {
 		_mapCategory2Item.get(i.getCategory().getId()).add(i.getId());
 	}
 	
-	public void removeItem(String checksum) {
-		if (_listItems.remove(checksum)) {
-			Item i = _mapItem.remove(checksum);
+	public void removeItem(String itemId) {
+		if (_listItems.remove(itemId)) {
+			Item i = _mapItem.remove(itemId);
 			_mapType2Item.get(i.getType().getId()).remove(i.getId());
 			_mapCategory2Item.get(i.getCategory().getId()).remove(i.getId());
 		}
