@@ -123,7 +123,7 @@ public class D3Controller {
 					String requireId = XMLMethods.getAttribute(nodeLevel, "requires");
 					if (requireId != null) {
 						SchoolLevel requirement = Grimoire.getGrimoire().getSchoolLevel(requireId);
-						level.setRecquirement(requirement);
+						level.setRequirement(requirement);
 					} else {
 						// Only levels without a requires attribute are recorded in _research.
 						_research.setLevel(schoolId, levelId);

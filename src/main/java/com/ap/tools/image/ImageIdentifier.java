@@ -8,13 +8,13 @@ class ImageIdentifier {
 
 	private String _sName;
 	private int _iSize;
-	private String _sTato;
+	private String _sTatoo;
 	private String _sType;
 
 	private ImageIdentifier(String baseImageName, int size, String tatoo, String type) {
 		_sName = baseImageName;
 		_iSize = size;
-		_sTato = tatoo;
+		_sTatoo = tatoo;
 		_sType = type;
 	}
 
@@ -56,7 +56,7 @@ class ImageIdentifier {
 		// Example: name "/p/x", size 14, type PNG renders "/p/x_(14).PNG". Absent parts add
 		// nothing.
 		if (_iSize != -1) result += "_(" + _iSize + ")";
-		if (_sTato != null) result += "_(" + _sTato + ")";
+		if (_sTatoo != null) result += "_(" + _sTatoo + ")";
 		result += "." + _sType;
 		return result;
 	}

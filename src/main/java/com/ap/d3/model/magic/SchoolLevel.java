@@ -65,7 +65,7 @@ public class SchoolLevel implements ISchoolLevel
 		return _mslUnlock;
 	}
 
-	public void setRecquirement(SchoolLevel requirement)
+	public void setRequirement(SchoolLevel requirement)
 	{
 		_mslRequirement = requirement;
 	}

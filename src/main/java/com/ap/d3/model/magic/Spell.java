@@ -8,7 +8,7 @@ import com.ap.d3.fwk.model.ISpell;
  */
 public class Spell implements ISpell 
 {
-	private SchoolLevel _SchoolLevel;
+	private SchoolLevel _schoolLevel;
 	private PathLevel[] _arrayPathLevel;
 	private SpellType _type;
 	private String _sId;
@@ -27,7 +27,7 @@ public class Spell implements ISpell
 					int fatigue,
 					PathLevel[] gems) 
 	{
-		_SchoolLevel = msl;
+		_schoolLevel = msl;
 		_type = type;
 		_arrayPathLevel = arrayPath;
 		_sId = id;
@@ -39,7 +39,7 @@ public class Spell implements ISpell
 	
 	public boolean hasSchool()
 	{
-		if (_SchoolLevel != null)
+		if (_schoolLevel != null)
 			return true;
 		else
 			return false;
@@ -47,7 +47,7 @@ public class Spell implements ISpell
 
 	public SchoolLevel getSchoolLevel() 
 	{
-		return _SchoolLevel;
+		return _schoolLevel;
 	}
 	
 	/**

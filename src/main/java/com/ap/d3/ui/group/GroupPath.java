@@ -59,22 +59,22 @@ public class GroupPath implements IActionReceiver {
 
 
 	/**
-	 * s must be a path id registered in the constructor; any other id leaves update() with a null
-	 * map entry.
+	 * pathId must be a path id registered in the constructor; any other id leaves update() with a
+	 * null map entry.
 	 */
-	public void act(Action action, String s) {
+	public void act(Action action, String pathId) {
 		if (action.equals(Action.ACTION_PLUS)) {
 			// plus 1 sur le path...
-			if (_magics.getPathLevel(s).getLevel() < 12) {
-				_magics.upPath(s);
+			if (_magics.getPathLevel(pathId).getLevel() < 12) {
+				_magics.upPath(pathId);
 				// update only the appropriate label and refresh...
-				update(s);
+				update(pathId);
 			}
 		} else if (action.equals(Action.ACTION_MINUS)) {
 			// minus 1 sur le path...
-			_magics.downPath(s);
+			_magics.downPath(pathId);
 			// update only the appropriate label and refresh...
-			update(s);
+			update(pathId);
 		}
 	}
 
