@@ -29,8 +29,7 @@ public class D3Main implements IFileLoader {
 	
 	@Override
 	public ImageDescriptor getImageDescriptor(String path) {
-		ImageDescriptor result =  ImageDescriptor.createFromFile(null, getAbsolutePath(path));
-		return result;
+		return ImageDescriptor.createFromFile(null, getAbsolutePath(path));
 	}
 	
 	@Override

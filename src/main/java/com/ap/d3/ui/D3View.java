@@ -39,9 +39,9 @@ public class D3View {
 	 * Display.getCurrent() is only non-null on the SWT UI thread, so this class must first be
 	 * loaded on that thread.
 	 */
-	public final static Font FONT_VERDANA_6 = new Font(Display.getCurrent(), "Verdana", 6, -1);
-	public final static Font FONT_VERDANA_5 = new Font(Display.getCurrent(), "Verdana", 5, -1);
-	public final static Font FONT_VERDANA_4 = new Font(Display.getCurrent(), "Verdana", 4, -1);
+	public final static Font FONT_VERDANA_6 = new Font(Display.getCurrent(), "Verdana", 6, SWT.DEFAULT);
+	public final static Font FONT_VERDANA_5 = new Font(Display.getCurrent(), "Verdana", 5, SWT.DEFAULT);
+	public final static Font FONT_VERDANA_4 = new Font(Display.getCurrent(), "Verdana", 4, SWT.DEFAULT);
 
 	// Effect and type filters
 	private List<IEffect> _listEffectFilters;

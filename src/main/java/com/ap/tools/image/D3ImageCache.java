@@ -194,8 +194,7 @@ public class D3ImageCache {
 	}
 
 	private ImageData getScaledImageData(Image image, int w, int h) {
-		ImageData data = image.getImageData().scaledTo(w, h);
-		return data;
+		return image.getImageData().scaledTo(w, h);
 	}
 	
 }

@@ -11,9 +11,8 @@ public class LabelData {
 	
 	public LabelData(Composite parent) {
 		_label = new Label(parent, SWT.NONE);
-		// The -1 vertical alignment is not one of the named SWT constants; the label fills the
-		// width and takes extra horizontal space.
-		_label.setLayoutData(new GridData(SWT.FILL, -1, true, false));
+		// The label fills the width and takes extra horizontal space.
+		_label.setLayoutData(new GridData(SWT.FILL, SWT.DEFAULT, true, false));
 	}
 
 	public LabelData(Composite parent, String text) {
